@@ -585,7 +585,7 @@ public class ROIs {
 
 				int x = ((Float) p3d.getAllXcoordinate().next()).intValue();
 				int y = ((Float) p3d.getAllYcoordinate().next()).intValue();
-				int z = ((Float) p3d.getAllYcoordinate().next()).intValue();
+				int z = ((Float) p3d.getAllZcoordinate().next()).intValue();
 
 				Roi rNew = new Point3DRoi(x, y, z);
 				rNew.setName((String) ir.getAllLabel().next());

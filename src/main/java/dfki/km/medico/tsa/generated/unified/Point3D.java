@@ -1,5 +1,6 @@
 package dfki.km.medico.tsa.generated.unified;
 
+import org.ontoware.aifbcommons.collection.ClosableIterator;
 import org.ontoware.rdf2go.model.Model;
 import org.ontoware.rdf2go.model.node.Resource;
 import org.ontoware.rdf2go.model.node.URI;
@@ -13,12 +14,18 @@ public class Point3D extends Coordinate {
 
 	public static final URI RDFS_CLASS = new URIImpl("http://www.ontologies.example/medico/unified/mieo#Point3D", false);
 
+	public static final URI ZCOORDINATE = new URIImpl("http://www.ontologies.example/medico/unified/mieo#hasZcoordinate", false);
+
 	public Point3D(Model model, Resource instanceIdentifier, boolean write) {
 		super(model, RDFS_CLASS, instanceIdentifier, write);
 	}
 
 	public Point3D(Model model, boolean write) {
 		super(model, RDFS_CLASS, model.newRandomUniqueURI(), write);
+	}
+
+	public ClosableIterator<Float> getAllZcoordinate() {
+		return Base.getAll(this.model, this.getResource(), ZCOORDINATE, Float.class);
 	}
 
 	public static Point3D getInstance(Model model, Resource instanceResource) {
