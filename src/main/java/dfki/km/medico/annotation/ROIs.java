@@ -286,9 +286,9 @@ public class ROIs {
 		AnnotationsList annotationsList = new AnnotationsList(alIRs.get(i), properties.get(0), true);
 		annotationsList.setTripleStoreConnection(tscImageAnnotations);
 		string = annotationsList.toString();
-		// A missing first value ends the chain and returns null.
-		if (string == null)
-			return string;
+		// A missing first value, an empty list, ends the chain and returns null.
+		if (string.length() == 0)
+			return null;
 
 		// recursively analyze the property of the value of the result
 		for (int j = 1; j < properties.size(); j++) {
