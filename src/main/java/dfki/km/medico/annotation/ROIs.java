@@ -111,8 +111,8 @@ public class ROIs {
 	 * @param r
 	 */
 	public void addRoi(Roi r) {
-		// Only rectangle, oval, point, polygon and freehand types below add an image region, so
-		// alIRs stays aligned with alRois only for those types.
+		// Only rectangle, oval, point, polygon and freehand types below add an image region; any
+		// other type gets an empty entry in alIRs, which keeps both lists aligned.
 		alRois.add(r);
 
 		Image image;
@@ -197,6 +197,9 @@ public class ROIs {
 			alIRs.add(irp);
 			image.addComponent(irp);
 		}
+
+		if (alIRs.size() < alRois.size())
+			alIRs.add(null);
 	}
 
 	/**
@@ -294,10 +297,9 @@ public class ROIs {
 		for (int j = 1; j < properties.size(); j++) {
 			Node propertyValue = tscImageAnnotations.getPropertyValue(new URIImpl(string),
 					properties.get(j));
-			// A missing value skips this step; the previous value is kept and becomes the next
-			// subject, or the result if this was the last step.
+			// A missing value ends the chain and returns null, as for the first property.
 			if (propertyValue == null)
-				continue;
+				return null;
 
 			// Datatype conversion applies only to the last property. Any other datatypeLiteralType
 			// returns nothing here and falls through to the plain toString below.
@@ -351,8 +353,8 @@ public class ROIs {
 		// A missing file skips reading, and read errors are only printed. In both cases the
 		// regions are still rebuilt from whatever the store already holds.
 		if (new File(f.getAbsolutePath()).exists())
-			try {
-				tscImageAnnotations.getModelSet().readFrom(new FileReader(f.getAbsolutePath()));
+			try (FileReader reader = new FileReader(f.getAbsolutePath())) {
+				tscImageAnnotations.getModelSet().readFrom(reader);
 			} catch (ModelRuntimeException e) {
 				e.printStackTrace();
 			} catch (FileNotFoundException e) {
@@ -389,6 +391,7 @@ public class ROIs {
 				currentImageAnnotation.removeType((org.ontoware.rdfreactor.schema.rdfs.Class) currentImageAnnotation.getAllType().next());
 				ir.removeAnnotation(currentImageAnnotation);
 			}
+			imageAnnotationsIterator.close();
 
 			// Point properties are deleted while the region still links to the points, since those
 			// links are the only way to reach them. The links are removed afterwards.
@@ -420,6 +423,7 @@ public class ROIs {
 				currentImageAnnotation.removeType((org.ontoware.rdfreactor.schema.rdfs.Class) currentImageAnnotation.getAllType().next());
 				ir.removeAnnotation(currentImageAnnotation);
 			}
+			imageAnnotationsIterator.close();
 
 			Point2D.deleteAllProperties(tscImageAnnotations.getModel(),
 					((Point2D) ir.getAllLowerRightCoordinate().next()).asResource());
@@ -449,6 +453,7 @@ public class ROIs {
 				currentImageAnnotation.removeType((org.ontoware.rdfreactor.schema.rdfs.Class) currentImageAnnotation.getAllType().next());
 				ir.removeAnnotation(currentImageAnnotation);
 			}
+			imageAnnotationsIterator.close();
 
 			// Point regions hold one coordinate, which is looked up again after its properties are
 			// gone in order to unlink it.
@@ -477,6 +482,7 @@ public class ROIs {
 				currentImageAnnotation.removeType((org.ontoware.rdfreactor.schema.rdfs.Class) currentImageAnnotation.getAllType().next());
 				ir.removeAnnotation(currentImageAnnotation);
 			}
+			imageAnnotationsIterator.close();
 
 			ir.removePolygonAsStringSerialization((String) ir.getAllPolygonAsStringSerialization().next());
 			ir.removeType((org.ontoware.rdfreactor.schema.rdfs.Class) ir.getAllType().next());
@@ -605,7 +611,7 @@ public class ROIs {
 	}
 
 	/**
-	 * Counts selections; this equals the region count while the lists are aligned.
+	 * Counts selections, including those of types that store no image region.
 	 */
 	public int size() {
 		return alRois.size();

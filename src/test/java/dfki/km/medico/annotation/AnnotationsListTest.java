@@ -127,7 +127,7 @@ public class AnnotationsListTest {
 	}
 
 	@Test
-	public void recursiveReadConvertsTypedLiteralsAndSkipsMissingSteps() {
+	public void recursiveReadConvertsTypedLiteralsAndEndsAtMissingValues() {
 		annotations(ImageAnnotation.DISEASEANNOTATION).add("http://example.org/concepts#Tumor");
 		URI tumor = new URIImpl(rois.getAnnotationsInstancesForProperty(0, ImageAnnotation.DISEASEANNOTATION, false));
 		URI volume = new URIImpl("http://example.org/volume");
@@ -144,9 +144,9 @@ public class AnnotationsListTest {
 		assertEquals("1.5", rois.getAnnotationsForPropertyRecursive(0, Arrays.asList(ImageAnnotation.DISEASEANNOTATION, density), XSD._float));
 		assertEquals("solid", rois.getAnnotationsForPropertyRecursive(0, Arrays.asList(ImageAnnotation.DISEASEANNOTATION, note), XSD._string));
 
-		// a step without value is skipped; a first step without value ends the chain
+		// a step without value, the first or a later one, ends the chain
 		URI missing = new URIImpl("http://example.org/missing");
-		assertEquals("disease annotation with concept Tumor", rois.getAnnotationsForPropertyRecursive(0, Arrays.asList(ImageAnnotation.DISEASEANNOTATION, missing, RDFS.label)));
+		assertNull(rois.getAnnotationsForPropertyRecursive(0, Arrays.asList(ImageAnnotation.DISEASEANNOTATION, missing, RDFS.label)));
 		assertNull(rois.getAnnotationsForPropertyRecursive(0, Arrays.asList(ImageAnnotation.MODIFIER, RDFS.label)));
 	}
 }

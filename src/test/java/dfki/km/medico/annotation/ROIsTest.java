@@ -10,6 +10,7 @@ import dfki.km.medico.tsa.generated.unified.Coordinate;
 import dfki.km.medico.tsa.generated.unified.Image;
 import dfki.km.medico.tsa.generated.unified.ImageAnnotation;
 import dfki.km.medico.tsa.generated.unified.ImageRegion;
+import dfki.km.medico.tsa.generated.unified.ImageRegionEllipse;
 import dfki.km.medico.tsa.generated.unified.ImageRegionPolygon;
 import dfki.km.medico.tsa.generated.unified.ImageRegionRectangle;
 import dfki.km.medico.tsa.generated.unified.InformationElement;
@@ -17,6 +18,7 @@ import dfki.km.medico.tsa.generated.unified.Point2D;
 import dfki.km.medico.tsa.generated.unified.Point3D;
 import dfki.km.medico.tsa.generated.unified.VolumeSegmentPoint3D;
 
+import ij.gui.Line;
 import ij.gui.OvalRoi;
 import ij.gui.Point3DRoi;
 import ij.gui.PointRoi;
@@ -111,6 +113,19 @@ public class ROIsTest {
 		assertEquals("liver", region.getAllLabel().next());
 		assertTrue(Image.hasInstance(tsc.getModel(), IMAGE));
 		assertTrue(tsc.getModel().contains(IMAGE, InformationElement.COMPONENT, region));
+	}
+
+	@Test
+	public void selectionWithoutRegionKeepsLaterRegionsAtTheirIndex() {
+		ROIs rois = new ROIs(IMAGE, new TripleStoreConnection());
+		rois.addRoi(new Line(0, 0, 5, 5));
+		Roi oval = named(new OvalRoi(5, 8, 12, 6), "oval");
+		rois.addRoi(oval);
+		assertTrue(rois.getMieoImageRegion(1) instanceof ImageRegionEllipse);
+
+		rois.removeRoi(0);
+		assertSame(oval, rois.getRoi(0));
+		assertTrue(rois.getMieoImageRegion(0) instanceof ImageRegionEllipse);
 	}
 
 	@Test
