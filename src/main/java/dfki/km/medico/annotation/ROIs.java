@@ -186,9 +186,8 @@ public class ROIs {
 			image.addComponent(ire);
 		}
 
-		// Type 2 is a polygon and type 3 a freehand selection; both are stored as the same
-		// serialized point list.
-		if (r.getType() == 3 || r.getType() == 2) {
+		// Polygon and freehand selections are both stored as the same serialized point list.
+		if (r.getType() == Roi.FREEROI || r.getType() == Roi.POLYGON) {
 			Polygon poly = r.getPolygon();
 			ImageRegionPolygon irp = new ImageRegionPolygon(tscImageAnnotations.getModel(), true);
 			irp.addPolygonAsStringSerialization(BRConverter.polygonToString(poly));
@@ -467,7 +466,7 @@ public class ROIs {
 			image.removeComponent(ir);
 		}
 
-		if (iType == 3 || iType == 2) { // freehand or polygon selection
+		if (iType == Roi.FREEROI || iType == Roi.POLYGON) {
 
 			ImageRegionPolygon ir = (ImageRegionPolygon) alIRs.get(i);
 
