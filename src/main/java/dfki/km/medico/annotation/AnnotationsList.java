@@ -150,7 +150,7 @@ public class AnnotationsList {
 		if(mieo_ImageRegion.getAllAnnotation().hasNext()){
 			// Only the first annotation of the region is reused, and it is assumed to be an
 			// ImageAnnotation. A region with none gets a new one.
-			mano_ImageAnnotation = (ImageAnnotation) mieo_ImageRegion.getAllAnnotation().next();
+			mano_ImageAnnotation = mieo_ImageRegion.getAllAnnotation().next();
 		}else{ //ELSE create a new mano:ImageAnnotation
 			mano_ImageAnnotation = new ImageAnnotation(imageAnnotationsTsc.getModel(), true);
 			mano_ImageAnnotation.setLabel("mano:ImageAnnotation");
@@ -208,7 +208,7 @@ public class AnnotationsList {
 
 		//get the annotations if there are any
 		if(mieo_ImageRegion.getAllAnnotation().hasNext()){
-			mano_ImageAnnotation = (ImageAnnotation) mieo_ImageRegion.getAllAnnotation().next();
+			mano_ImageAnnotation = mieo_ImageRegion.getAllAnnotation().next();
 		}else{ //ELSE create a new mano:ImageAnnotation
 			mano_ImageAnnotation = new ImageAnnotation(imageAnnotationsTsc.getModel(), true);
 			mano_ImageAnnotation.setLabel("mano:ImageAnnotation");
@@ -269,7 +269,7 @@ public class AnnotationsList {
 	 */
 	public void replaceFreetextAnnotation(String object) {
 		InformationElement mieo_ImageRegion = region;
-		ImageAnnotation mano_ImageAnnotation = (ImageAnnotation) mieo_ImageRegion.getAllAnnotation().next();
+		ImageAnnotation mano_ImageAnnotation = mieo_ImageRegion.getAllAnnotation().next();
 		
 		if(property.equals(ImageAnnotation.FREETEXTCOMMENT)) {
 			//TODO this is a temporary solution, which drops all freetext comment annotations
@@ -292,7 +292,7 @@ public class AnnotationsList {
 	 */
 	public void replaceFloatAnnotation(Float object) {
 		InformationElement mieo_ImageRegion = region;
-		ImageAnnotation mano_ImageAnnotation = (ImageAnnotation) mieo_ImageRegion.getAllAnnotation().next();
+		ImageAnnotation mano_ImageAnnotation = mieo_ImageRegion.getAllAnnotation().next();
 		logger.debug("this is what came from the cell editor: " + object);
 		if(property.equals(ImageAnnotation.CONFIDENCE)) {
 			//TODO this is a temporary solution, which drops all conf annotations

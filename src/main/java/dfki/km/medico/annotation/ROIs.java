@@ -172,13 +172,12 @@ public class ROIs {
 
 		if (r.getType() == Roi.POINT) {
 			// A point selection keeps only its first vertex; any further points are not stored.
-			PointRoi rAct = (PointRoi) r;
 			ImageRegionPoint2D ire = new ImageRegionPoint2D(tscImageAnnotations.getModel(), true);
 
 			// point
 			Point2D p2d = new Point2D(tscImageAnnotations.getModel(), true);
-			p2d.addXcoordinate((float) rAct.getPolygon().xpoints[0]);
-			p2d.addYcoordinate((float) rAct.getPolygon().ypoints[0]);
+			p2d.addXcoordinate((float) r.getPolygon().xpoints[0]);
+			p2d.addYcoordinate((float) r.getPolygon().ypoints[0]);
 			ire.setCoordinate(p2d);
 			ire.addLabel(r.getName());
 
@@ -208,8 +207,8 @@ public class ROIs {
 	private void deleteAllAnatomicalAnnotations(ImageAnnotation imageAnnotation) {
 		ClosableIterator<AnatomicalEntity> currentAnnotationIterator = imageAnnotation.getAllAnatomicalAnnotation();
 		while (currentAnnotationIterator.hasNext()) {
-			Thing currentAnatomicalAnnotation = (Thing) currentAnnotationIterator.next();
-			currentAnatomicalAnnotation.removeType((org.ontoware.rdfreactor.schema.rdfs.Class) currentAnatomicalAnnotation.getAllType().next());
+			Thing currentAnatomicalAnnotation = currentAnnotationIterator.next();
+			currentAnatomicalAnnotation.removeType(currentAnatomicalAnnotation.getAllType().next());
 			imageAnnotation.removeAnatomicalAnnotation(currentAnatomicalAnnotation);
 		}
 		currentAnnotationIterator.close();
@@ -218,8 +217,8 @@ public class ROIs {
 	private void deleteAllDiseaseAnnotations(ImageAnnotation imageAnnotation) {
 		ClosableIterator<Disease> currentAnnotationIterator = imageAnnotation.getAllDiseaseAnnotation();
 		while (currentAnnotationIterator.hasNext()) {
-			Disease currentAnatomicalAnnotation = (Disease) currentAnnotationIterator.next();
-			currentAnatomicalAnnotation.removeType((org.ontoware.rdfreactor.schema.rdfs.Class) currentAnatomicalAnnotation.getAllType().next());
+			Disease currentAnatomicalAnnotation = currentAnnotationIterator.next();
+			currentAnatomicalAnnotation.removeType(currentAnatomicalAnnotation.getAllType().next());
 			imageAnnotation.removeDiseaseAnnotation(currentAnatomicalAnnotation);
 		}
 		currentAnnotationIterator.close();
@@ -228,8 +227,8 @@ public class ROIs {
 	private void deleteAllObservationAnnotations(ImageAnnotation imageAnnotation) {
 		ClosableIterator<VisualModifier> currentAnnotationIterator = imageAnnotation.getAllModifier();
 		while (currentAnnotationIterator.hasNext()) {
-			VisualModifier currentAnatomicalAnnotation = (VisualModifier) currentAnnotationIterator.next();
-			currentAnatomicalAnnotation.removeType((org.ontoware.rdfreactor.schema.rdfs.Class) currentAnatomicalAnnotation.getAllType().next());
+			VisualModifier currentAnatomicalAnnotation = currentAnnotationIterator.next();
+			currentAnatomicalAnnotation.removeType(currentAnatomicalAnnotation.getAllType().next());
 			imageAnnotation.removeModifier(currentAnatomicalAnnotation);
 		}
 		currentAnnotationIterator.close();
@@ -351,8 +350,8 @@ public class ROIs {
 	public void loadIRs(File f) {
 		// A missing file skips reading, and read errors are only printed. In both cases the
 		// regions are still rebuilt from whatever the store already holds.
-		if (new File(f.getAbsolutePath()).exists())
-			try (FileReader reader = new FileReader(f.getAbsolutePath())) {
+		if (f.exists())
+			try (FileReader reader = new FileReader(f)) {
 				tscImageAnnotations.getModelSet().readFrom(reader);
 			} catch (ModelRuntimeException e) {
 				e.printStackTrace();
@@ -381,13 +380,13 @@ public class ROIs {
 			// Annotations and their anatomical, observation and disease entries are removed before
 			// the region itself is stripped.
 			while (imageAnnotationsIterator.hasNext()) {
-				ImageAnnotation currentImageAnnotation = (ImageAnnotation) imageAnnotationsIterator.next();
+				ImageAnnotation currentImageAnnotation = imageAnnotationsIterator.next();
 
 				deleteAllAnatomicalAnnotations(currentImageAnnotation);
 				deleteAllObservationAnnotations(currentImageAnnotation);
 				deleteAllDiseaseAnnotations(currentImageAnnotation);
 
-				currentImageAnnotation.removeType((org.ontoware.rdfreactor.schema.rdfs.Class) currentImageAnnotation.getAllType().next());
+				currentImageAnnotation.removeType(currentImageAnnotation.getAllType().next());
 				ir.removeAnnotation(currentImageAnnotation);
 			}
 			imageAnnotationsIterator.close();
@@ -395,13 +394,13 @@ public class ROIs {
 			// Point properties are deleted while the region still links to the points, since those
 			// links are the only way to reach them. The links are removed afterwards.
 			Point2D.deleteAllProperties(tscImageAnnotations.getModel(),
-					((Point2D) ir.getAllLowerRightCoordinate().next()).asResource());
+					ir.getAllLowerRightCoordinate().next().asResource());
 			Point2D.deleteAllProperties(tscImageAnnotations.getModel(),
-					((Point2D) ir.getAllUpperLeftCoordinate().next()).asResource());
-			ir.removeUpperLeftCoordinate((Point2D) ir.getAllUpperLeftCoordinate().next());
-			ir.removeLowerRightCoordinate((Point2D) ir.getAllLowerRightCoordinate().next());
-			ir.removeType((org.ontoware.rdfreactor.schema.rdfs.Class) ir.getAllType().next());
-			ir.removeLabel((String) ir.getAllLabel().next());
+					ir.getAllUpperLeftCoordinate().next().asResource());
+			ir.removeUpperLeftCoordinate(ir.getAllUpperLeftCoordinate().next());
+			ir.removeLowerRightCoordinate(ir.getAllLowerRightCoordinate().next());
+			ir.removeType(ir.getAllType().next());
+			ir.removeLabel(ir.getAllLabel().next());
 
 			Image image = Image.getInstance(tscImageAnnotations.getModel(), resource);
 			image.removeComponent(ir);
@@ -413,25 +412,25 @@ public class ROIs {
 
 			ClosableIterator<ImageAnnotation> imageAnnotationsIterator = ir.getAllAnnotation();
 			while (imageAnnotationsIterator.hasNext()) {
-				ImageAnnotation currentImageAnnotation = (ImageAnnotation) imageAnnotationsIterator.next();
+				ImageAnnotation currentImageAnnotation = imageAnnotationsIterator.next();
 
 				deleteAllAnatomicalAnnotations(currentImageAnnotation);
 				deleteAllObservationAnnotations(currentImageAnnotation);
 				deleteAllDiseaseAnnotations(currentImageAnnotation);
 
-				currentImageAnnotation.removeType((org.ontoware.rdfreactor.schema.rdfs.Class) currentImageAnnotation.getAllType().next());
+				currentImageAnnotation.removeType(currentImageAnnotation.getAllType().next());
 				ir.removeAnnotation(currentImageAnnotation);
 			}
 			imageAnnotationsIterator.close();
 
 			Point2D.deleteAllProperties(tscImageAnnotations.getModel(),
-					((Point2D) ir.getAllLowerRightCoordinate().next()).asResource());
+					ir.getAllLowerRightCoordinate().next().asResource());
 			Point2D.deleteAllProperties(tscImageAnnotations.getModel(),
-					((Point2D) ir.getAllUpperLeftCoordinate().next()).asResource());
-			ir.removeUpperLeftCoordinate((Point2D) ir.getAllUpperLeftCoordinate().next());
-			ir.removeLowerRightCoordinate((Point2D) ir.getAllLowerRightCoordinate().next());
-			ir.removeType((org.ontoware.rdfreactor.schema.rdfs.Class) ir.getAllType().next());
-			ir.removeLabel((String) ir.getAllLabel().next());
+					ir.getAllUpperLeftCoordinate().next().asResource());
+			ir.removeUpperLeftCoordinate(ir.getAllUpperLeftCoordinate().next());
+			ir.removeLowerRightCoordinate(ir.getAllLowerRightCoordinate().next());
+			ir.removeType(ir.getAllType().next());
+			ir.removeLabel(ir.getAllLabel().next());
 
 			Image image = Image.getInstance(tscImageAnnotations.getModel(), resource);
 			image.removeComponent(ir);
@@ -443,13 +442,13 @@ public class ROIs {
 
 			ClosableIterator<ImageAnnotation> imageAnnotationsIterator = ir.getAllAnnotation();
 			while (imageAnnotationsIterator.hasNext()) {
-				ImageAnnotation currentImageAnnotation = (ImageAnnotation) imageAnnotationsIterator.next();
+				ImageAnnotation currentImageAnnotation = imageAnnotationsIterator.next();
 
 				deleteAllAnatomicalAnnotations(currentImageAnnotation);
 				deleteAllObservationAnnotations(currentImageAnnotation);
 				deleteAllDiseaseAnnotations(currentImageAnnotation);
 
-				currentImageAnnotation.removeType((org.ontoware.rdfreactor.schema.rdfs.Class) currentImageAnnotation.getAllType().next());
+				currentImageAnnotation.removeType(currentImageAnnotation.getAllType().next());
 				ir.removeAnnotation(currentImageAnnotation);
 			}
 			imageAnnotationsIterator.close();
@@ -457,10 +456,10 @@ public class ROIs {
 			// Point regions hold one coordinate, which is looked up again after its properties are
 			// gone in order to unlink it.
 			Point2D.deleteAllProperties(tscImageAnnotations.getModel(),
-					((Coordinate) ir.getAllCoordinate().next()).asResource());
-			ir.removeCoordinate((Coordinate) ir.getAllCoordinate().next());
-			ir.removeType((org.ontoware.rdfreactor.schema.rdfs.Class) ir.getAllType().next());
-			ir.removeLabel((String) ir.getAllLabel().next());
+					ir.getAllCoordinate().next().asResource());
+			ir.removeCoordinate(ir.getAllCoordinate().next());
+			ir.removeType(ir.getAllType().next());
+			ir.removeLabel(ir.getAllLabel().next());
 
 			Image image = Image.getInstance(tscImageAnnotations.getModel(), resource);
 			image.removeComponent(ir);
@@ -472,20 +471,20 @@ public class ROIs {
 
 			ClosableIterator<ImageAnnotation> imageAnnotationsIterator = ir.getAllAnnotation();
 			while (imageAnnotationsIterator.hasNext()) {
-				ImageAnnotation currentImageAnnotation = (ImageAnnotation) imageAnnotationsIterator.next();
+				ImageAnnotation currentImageAnnotation = imageAnnotationsIterator.next();
 
 				deleteAllAnatomicalAnnotations(currentImageAnnotation);
 				deleteAllObservationAnnotations(currentImageAnnotation);
 				deleteAllDiseaseAnnotations(currentImageAnnotation);
 
-				currentImageAnnotation.removeType((org.ontoware.rdfreactor.schema.rdfs.Class) currentImageAnnotation.getAllType().next());
+				currentImageAnnotation.removeType(currentImageAnnotation.getAllType().next());
 				ir.removeAnnotation(currentImageAnnotation);
 			}
 			imageAnnotationsIterator.close();
 
-			ir.removePolygonAsStringSerialization((String) ir.getAllPolygonAsStringSerialization().next());
-			ir.removeType((org.ontoware.rdfreactor.schema.rdfs.Class) ir.getAllType().next());
-			ir.removeLabel((String) ir.getAllLabel().next());
+			ir.removePolygonAsStringSerialization(ir.getAllPolygonAsStringSerialization().next());
+			ir.removeType(ir.getAllType().next());
+			ir.removeLabel(ir.getAllLabel().next());
 
 			Image image = Image.getInstance(tscImageAnnotations.getModel(), resource);
 			image.removeComponent(ir);
@@ -511,20 +510,20 @@ public class ROIs {
 
 		QueryResultTable currentQueryResult = tscImageAnnotations.getModel().sparqlSelect(query);
 		for (QueryRow row : currentQueryResult) {
-			org.ontoware.rdf2go.model.node.Resource r = (org.ontoware.rdf2go.model.node.Resource) row.getValue("ir");
+			Resource r = (Resource) row.getValue("ir");
 			URI uType = tscImageAnnotations.getPropertyValue(r, org.ontoware.rdfreactor.schema.rdfs.Resource.TYPE).asURI();
 
 			if (uType.equals(ImageRegionRectangle.RDFS_CLASS)) {
 
-				ImageRegionRectangle ir = ImageRegionRectangle.getInstance(tscImageAnnotations.getModel(), (Resource) row.getValue("ir"));
+				ImageRegionRectangle ir = ImageRegionRectangle.getInstance(tscImageAnnotations.getModel(), r);
 				// rectangle
-				Point2D p2dUL = (Point2D) ir.getAllUpperLeftCoordinate().next();
-				Point2D p2dLR = (Point2D) ir.getAllLowerRightCoordinate().next();
+				Point2D p2dUL = ir.getAllUpperLeftCoordinate().next();
+				Point2D p2dLR = ir.getAllLowerRightCoordinate().next();
 				// Coordinates are stored as floats and truncated to int here.
-				int upperLeftX = ((Float) p2dUL.getAllXcoordinate().next()).intValue();
-				int upperLeftY = ((Float) p2dUL.getAllYcoordinate().next()).intValue();
-				int lowerRightX = ((Float) p2dLR.getAllXcoordinate().next()).intValue();
-				int lowerRightY = ((Float) p2dLR.getAllYcoordinate().next()).intValue();
+				int upperLeftX = p2dUL.getAllXcoordinate().next().intValue();
+				int upperLeftY = p2dUL.getAllYcoordinate().next().intValue();
+				int lowerRightX = p2dLR.getAllXcoordinate().next().intValue();
+				int lowerRightY = p2dLR.getAllYcoordinate().next().intValue();
 
 				// Width and height are recovered as lower-right minus upper-left, the inverse of
 				// the corner pair written in addRoi.
@@ -535,14 +534,14 @@ public class ROIs {
 
 			} else if (uType.equals(ImageRegionEllipse.RDFS_CLASS)) {
 
-				ImageRegionEllipse ir = ImageRegionEllipse.getInstance(tscImageAnnotations.getModel(), (Resource) row.getValue("ir"));
+				ImageRegionEllipse ir = ImageRegionEllipse.getInstance(tscImageAnnotations.getModel(), r);
 				// bounding box
-				Point2D p2dUL = (Point2D) ir.getAllUpperLeftCoordinate().next();
-				Point2D p2dLR = (Point2D) ir.getAllLowerRightCoordinate().next();
-				int upperLeftX = ((Float) p2dUL.getAllXcoordinate().next()).intValue();
-				int upperLeftY = ((Float) p2dUL.getAllYcoordinate().next()).intValue();
-				int lowerRightX = ((Float) p2dLR.getAllXcoordinate().next()).intValue();
-				int lowerRightY = ((Float) p2dLR.getAllYcoordinate().next()).intValue();
+				Point2D p2dUL = ir.getAllUpperLeftCoordinate().next();
+				Point2D p2dLR = ir.getAllLowerRightCoordinate().next();
+				int upperLeftX = p2dUL.getAllXcoordinate().next().intValue();
+				int upperLeftY = p2dUL.getAllYcoordinate().next().intValue();
+				int lowerRightX = p2dLR.getAllXcoordinate().next().intValue();
+				int lowerRightY = p2dLR.getAllYcoordinate().next().intValue();
 
 				// The stored bounding box becomes the oval's position and size.
 				OvalRoi roi = new OvalRoi(upperLeftX, upperLeftY, lowerRightX - upperLeftX, lowerRightY - upperLeftY);
@@ -552,12 +551,12 @@ public class ROIs {
 
 			} else if (uType.equals(ImageRegionPoint2D.RDFS_CLASS)) {
 
-				ImageRegionPoint2D ir = ImageRegionPoint2D.getInstance(tscImageAnnotations.getModel(), (Resource) row.getValue("ir"));
+				ImageRegionPoint2D ir = ImageRegionPoint2D.getInstance(tscImageAnnotations.getModel(), r);
 				// point
-				Coordinate next = (Coordinate) ir.getAllCoordinate().next();
+				Coordinate next = ir.getAllCoordinate().next();
 				Point2D p2d = Point2D.getInstance(tscImageAnnotations.getModel(), next.asResource());
-				int x = ((Float) p2d.getAllXcoordinate().next()).intValue();
-				int y = ((Float) p2d.getAllYcoordinate().next()).intValue();
+				int x = p2d.getAllXcoordinate().next().intValue();
+				int y = p2d.getAllYcoordinate().next().intValue();
 
 				// The label stored in addRoi is not restored for point selections.
 				PointRoi roi = new PointRoi(x, y);
@@ -567,9 +566,9 @@ public class ROIs {
 
 			} else if (uType.equals(ImageRegionPolygon.RDFS_CLASS)) {
 
-				ImageRegionPolygon irp = ImageRegionPolygon.getInstance(tscImageAnnotations.getModel(), (Resource) row.getValue("ir"));
+				ImageRegionPolygon irp = ImageRegionPolygon.getInstance(tscImageAnnotations.getModel(), r);
 				// polygon
-				String serializedPolygon = (String) irp.getAllPolygonAsStringSerialization().next();
+				String serializedPolygon = irp.getAllPolygonAsStringSerialization().next();
 
 				// Polygon and freehand selections both come back as FREEROI, because only the
 				// serialized points are stored.
@@ -578,7 +577,7 @@ public class ROIs {
 				alIRs.add(irp);
 				alRois.add(roi);
 			} else if (uType.equals(VolumeSegmentPoint3D.RDFS_CLASS)) {
-				VolumeSegmentPoint3D ir = VolumeSegmentPoint3D.getInstance(tscImageAnnotations.getModel(), (Resource) row.getValue("ir"));
+				VolumeSegmentPoint3D ir = VolumeSegmentPoint3D.getInstance(tscImageAnnotations.getModel(), r);
 				// A 3D point without coordinates is logged and left out of both lists, which keeps
 				// them aligned.
 				if (!ir.getAllCoordinate().hasNext()) {
@@ -588,12 +587,12 @@ public class ROIs {
 				Coordinate next = ir.getAllCoordinate().next();
 				Point3D p3d = Point3D.getInstance(tscImageAnnotations.getModel(), next.asResource());
 
-				int x = ((Float) p3d.getAllXcoordinate().next()).intValue();
-				int y = ((Float) p3d.getAllYcoordinate().next()).intValue();
-				int z = ((Float) p3d.getAllZcoordinate().next()).intValue();
+				int x = p3d.getAllXcoordinate().next().intValue();
+				int y = p3d.getAllYcoordinate().next().intValue();
+				int z = p3d.getAllZcoordinate().next().intValue();
 
 				Roi rNew = new Point3DRoi(x, y, z);
-				rNew.setName((String) ir.getAllLabel().next());
+				rNew.setName(ir.getAllLabel().next());
 
 				alIRs.add(ir);
 				alRois.add(rNew);
