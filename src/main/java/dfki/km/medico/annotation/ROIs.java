@@ -172,17 +172,17 @@ public class ROIs {
 
 		if (r.getType() == Roi.POINT) {
 			// A point selection keeps only its first vertex; any further points are not stored.
-			ImageRegionPoint2D ire = new ImageRegionPoint2D(tscImageAnnotations.getModel(), true);
+			ImageRegionPoint2D irp2d = new ImageRegionPoint2D(tscImageAnnotations.getModel(), true);
 
 			// point
 			Point2D p2d = new Point2D(tscImageAnnotations.getModel(), true);
 			p2d.addXcoordinate((float) r.getPolygon().xpoints[0]);
 			p2d.addYcoordinate((float) r.getPolygon().ypoints[0]);
-			ire.setCoordinate(p2d);
-			ire.addLabel(r.getName());
+			irp2d.setCoordinate(p2d);
+			irp2d.addLabel(r.getName());
 
-			alIRs.add(ire);
-			image.addComponent(ire);
+			alIRs.add(irp2d);
+			image.addComponent(irp2d);
 		}
 
 		// Polygon and freehand selections are both stored as the same serialized point list.
@@ -217,9 +217,9 @@ public class ROIs {
 	private void deleteAllDiseaseAnnotations(ImageAnnotation imageAnnotation) {
 		ClosableIterator<Disease> currentAnnotationIterator = imageAnnotation.getAllDiseaseAnnotation();
 		while (currentAnnotationIterator.hasNext()) {
-			Disease currentAnatomicalAnnotation = currentAnnotationIterator.next();
-			currentAnatomicalAnnotation.removeType(currentAnatomicalAnnotation.getAllType().next());
-			imageAnnotation.removeDiseaseAnnotation(currentAnatomicalAnnotation);
+			Disease currentDiseaseAnnotation = currentAnnotationIterator.next();
+			currentDiseaseAnnotation.removeType(currentDiseaseAnnotation.getAllType().next());
+			imageAnnotation.removeDiseaseAnnotation(currentDiseaseAnnotation);
 		}
 		currentAnnotationIterator.close();
 	}
@@ -227,9 +227,9 @@ public class ROIs {
 	private void deleteAllObservationAnnotations(ImageAnnotation imageAnnotation) {
 		ClosableIterator<VisualModifier> currentAnnotationIterator = imageAnnotation.getAllModifier();
 		while (currentAnnotationIterator.hasNext()) {
-			VisualModifier currentAnatomicalAnnotation = currentAnnotationIterator.next();
-			currentAnatomicalAnnotation.removeType(currentAnatomicalAnnotation.getAllType().next());
-			imageAnnotation.removeModifier(currentAnatomicalAnnotation);
+			VisualModifier currentObservationAnnotation = currentAnnotationIterator.next();
+			currentObservationAnnotation.removeType(currentObservationAnnotation.getAllType().next());
+			imageAnnotation.removeModifier(currentObservationAnnotation);
 		}
 		currentAnnotationIterator.close();
 	}
